@@ -1,0 +1,50 @@
+package fr.calretor.chatmanager.utils;
+
+import fr.calretor.chatmanager.ChatManager;
+
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class Countdown_Words {
+
+        private int seconds;
+        private int remaining;
+        private Player target;
+        public Countdown_Words(int seconds, Player target){
+            this.seconds = seconds;
+            this.remaining = seconds;
+            this.target = target;
+        }
+
+        public int getSeconds() {
+            return seconds;
+        }
+
+        public int getRemaining() {
+            return remaining;
+        }
+
+        public Player getTarget() {
+            return target;
+        }
+
+        public void launchCountdown(){
+            ChatManager.muted_words.add(target);
+
+                new BukkitRunnable() {
+                    @Override
+                    public void run() {
+                        if (remaining > 0) {
+                            remaining--;
+                        } else {
+                            ChatManager.muted_words.remove(target);
+                            target.sendMessage(Messages.YOU_BEEN_UNMUTED.replaceAll("%by%", "Console"));
+                            cancel();
+                        }
+                    }
+                }.runTaskTimer(ChatManager.getInstance(), 0, 20);
+
+
+        }
+
+    }
