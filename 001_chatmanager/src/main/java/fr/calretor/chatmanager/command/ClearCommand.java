@@ -22,7 +22,7 @@ public class ClearCommand implements CommandExecutor{
 					return true;
 				}
 				// push older lines out of view with blank messages
-				for(int i = 0 ; i < 50 ; i++)
+				for(int i = 0 ; i < 150 ; i++)
 				{
 					target.sendMessage("");
 				}
@@ -31,7 +31,7 @@ public class ClearCommand implements CommandExecutor{
 			}
 			for(Player pl : Bukkit.getOnlinePlayers())
 			{
-				for(int i = 0 ; i < 50 ; i++)
+				for(int i = 0 ; i < 150 ; i++)
 				{
 					pl.sendMessage("");
 				}
@@ -39,6 +39,7 @@ public class ClearCommand implements CommandExecutor{
 			}
 			return true;
 		}
+		sender.sendMessage(Messages.NO_PERM);
 		return true;
 	}
 

@@ -44,6 +44,10 @@ public class MuteCommand implements CommandExecutor{
 					Help.displayHelp(sender);
 				}
 			}
+			else
+			{
+				sender.sendMessage(Messages.NO_PERM);
+			}
 		}
 		return true;
 	}

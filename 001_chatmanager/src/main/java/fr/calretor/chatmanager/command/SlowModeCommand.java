@@ -40,6 +40,10 @@ public class SlowModeCommand implements CommandExecutor{
 				Help.displayHelp(sender);
 			}
 		}
+		else
+		{
+			sender.sendMessage(Messages.NO_PERM);
+		}
 		return true;
 	}
 

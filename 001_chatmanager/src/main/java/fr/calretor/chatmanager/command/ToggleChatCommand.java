@@ -34,6 +34,7 @@ public class ToggleChatCommand implements CommandExecutor{
 				return true;
 			}
 		}
+		sender.sendMessage(Messages.NO_PERM);
 		return true;
 	}
 
