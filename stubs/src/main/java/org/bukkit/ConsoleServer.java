@@ -28,7 +28,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleServer
 {
-	final PrintStream out;
+	private final PrintStream out;
 	final Map<String, Player> players = new LinkedHashMap<>();
 	final PluginManager pluginManager = new PluginManager();
 	final CommandSender console;
@@ -91,7 +91,7 @@ public class ConsoleServer
 	}
 
 	// Reads plugin.yml from the loader, creates the main class, registers its commands and enables it
-	public JavaPlugin enable(ClassLoader loader, File folder) throws Exception
+	public void enable(ClassLoader loader, File folder) throws Exception
 	{
 		Map<String, Object> description;
 		try(InputStream in = loader.getResource("plugin.yml").openStream())
@@ -105,11 +105,10 @@ public class ConsoleServer
 		{
 			for(Object name : names.keySet())
 			{
-				commands.put((String) name, new PluginCommand((String) name));
+				commands.put((String) name, new PluginCommand());
 			}
 		}
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void stop()

@@ -5,11 +5,6 @@ public class PluginCommand extends Command
 {
 	private CommandExecutor executor;
 
-	public PluginCommand(String name)
-	{
-		super(name);
-	}
-
 	public void setExecutor(CommandExecutor value)
 	{
 		executor = value;
