@@ -13,6 +13,8 @@ import fr.calretor.chatmanager.files.Muted;
 import fr.calretor.chatmanager.utils.Messages;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -27,8 +29,8 @@ public class ChatManager extends JavaPlugin{
 		return instance;
 	}
 	public static int slowtime = 0;
-	public static ArrayList<Player> cannot_slow = new ArrayList<Player>();
-	public static ArrayList<Player> muted_words = new ArrayList<Player>();
+	public static List<Player> cannot_slow = Collections.synchronizedList(new ArrayList<Player>());
+	public static List<Player> muted_words = Collections.synchronizedList(new ArrayList<Player>());
 	public static boolean is_chat_off = false;
 	
 	public void onEnable()
