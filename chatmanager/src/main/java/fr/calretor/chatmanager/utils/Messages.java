@@ -24,14 +24,14 @@ public class Messages {
         SLOWMODE_SET = MessagesFile.getMessages().getString("Positives.SLOWMODE_SET").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
         CLEARED = MessagesFile.getMessages().getString("Positives.CLEARED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
         NO_PERM = MessagesFile.getMessages().getString("Negatives.NO_PERM").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
-        CANNOT_SPEAK_BECAUSE_SLOWMODE = MessagesFile.getMessages().getString("Negatives.CANNOT_SPEAK_BECAUSE_SLOWMODE").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");;
-        YOU_ARE_MUTED = MessagesFile.getMessages().getString("Mute.YOU_ARE_MUTED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");;
-        YOU_BEEN_MUTED = MessagesFile.getMessages().getString("Mute.YOU_BEEN_MUTED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");;
-        YOU_BEEN_UNMUTED = MessagesFile.getMessages().getString("Mute.YOU_BEEN_UNMUTED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");;
-        YOU_BEEN_MUTED_BAD_WORDS = MessagesFile.getMessages().getString("Mute.YOU_BEEN_MUTED_BAD_WORDS").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");;
-        DISABLED = MessagesFile.getMessages().getString("Toggle.DISABLED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");;
-        ENABLED = MessagesFile.getMessages().getString("Toggle.ENABLED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");;
-        IS_DISABLED = MessagesFile.getMessages().getString("Toggle.IS_DISABLED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");;
+        CANNOT_SPEAK_BECAUSE_SLOWMODE = MessagesFile.getMessages().getString("Negatives.CANNOT_SPEAK_BECAUSE_SLOWMODE").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
+        YOU_ARE_MUTED = MessagesFile.getMessages().getString("Mute.YOU_ARE_MUTED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
+        YOU_BEEN_MUTED = MessagesFile.getMessages().getString("Mute.YOU_BEEN_MUTED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
+        YOU_BEEN_UNMUTED = MessagesFile.getMessages().getString("Mute.YOU_BEEN_UNMUTED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
+        YOU_BEEN_MUTED_BAD_WORDS = MessagesFile.getMessages().getString("Mute.YOU_BEEN_MUTED_BAD_WORDS").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
+        DISABLED = MessagesFile.getMessages().getString("Toggle.DISABLED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
+        ENABLED = MessagesFile.getMessages().getString("Toggle.ENABLED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
+        IS_DISABLED = MessagesFile.getMessages().getString("Toggle.IS_DISABLED").replaceAll("%prefix%", PREFIX).replaceAll("&", "§");
     }
 
 }
