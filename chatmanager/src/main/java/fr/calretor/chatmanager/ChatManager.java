@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ChatManager extends JavaPlugin{
@@ -47,8 +46,7 @@ public class ChatManager extends JavaPlugin{
 		getCommand("broadcast").setExecutor(new BroadcastCommand());
 		getCommand("chathelp").setExecutor(new HelpCommand());
 		getCommand("togglechat").setExecutor(new ToggleChatCommand());
-		PluginManager pm = Bukkit.getPluginManager();
-		pm.registerEvents(new PlayerChat(), instance);
+		Bukkit.getPluginManager().registerEvents(new PlayerChat(), instance);
 	}
 	public void onDisable()
 	{

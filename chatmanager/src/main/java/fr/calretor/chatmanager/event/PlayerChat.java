@@ -51,8 +51,7 @@ public class PlayerChat implements Listener{
 	// returns false when the message contains one of the restricted words
 	private boolean verifMessage(String message)
 	{
-		String list_words = Config.getConfig().getString("Restricted_Word.Words");
-		String[] words = list_words.split(",");
+		String[] words = Config.getConfig().getString("Restricted_Word.Words").split(",");
 		for(int i = 0 ; i < words.length;i++)
 		{
 			if(message.contains(words[i]))
