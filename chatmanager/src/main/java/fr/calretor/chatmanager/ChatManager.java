@@ -28,8 +28,8 @@ public class ChatManager extends JavaPlugin{
 		return instance;
 	}
 	public static int slowtime = 0;
-	public static List<Player> cannot_slow = Collections.synchronizedList(new ArrayList<Player>());
-	public static List<Player> muted_words = Collections.synchronizedList(new ArrayList<Player>());
+	public static List<Player> slowed_players = Collections.synchronizedList(new ArrayList<Player>());
+	public static List<Player> word_muted_players = Collections.synchronizedList(new ArrayList<Player>());
 	public static boolean is_chat_off = false;
 	
 	public void onEnable()

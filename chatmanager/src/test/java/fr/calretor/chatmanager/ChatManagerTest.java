@@ -38,8 +38,8 @@ class ChatManagerTest
 		}
 		ChatManager.slowtime = 0;
 		ChatManager.is_chat_off = false;
-		ChatManager.cannot_slow.clear();
-		ChatManager.muted_words.clear();
+		ChatManager.slowed_players.clear();
+		ChatManager.word_muted_players.clear();
 		enable();
 	}
 

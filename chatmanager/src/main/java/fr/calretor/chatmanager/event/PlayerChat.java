@@ -22,12 +22,12 @@ public class PlayerChat implements Listener{
 			e.setCancelled(true);
 			e.getPlayer().sendMessage(Messages.IS_DISABLED);
 		}
-		else if(Muted.getMuted().getBoolean("MUTED." + e.getPlayer().getName())||ChatManager.muted_words.contains(e.getPlayer()))
+		else if(Muted.getMuted().getBoolean("MUTED." + e.getPlayer().getName())||ChatManager.word_muted_players.contains(e.getPlayer()))
 		{
 			e.setCancelled(true);
 			e.getPlayer().sendMessage(Messages.YOU_ARE_MUTED);
 		}
-		else if(ChatManager.cannot_slow.contains(e.getPlayer()))
+		else if(ChatManager.slowed_players.contains(e.getPlayer()))
 		{
 			e.setCancelled(true);
 			e.getPlayer().sendMessage(Messages.CANNOT_SPEAK_BECAUSE_SLOWMODE);

@@ -30,7 +30,7 @@ public class Countdown_Slowmode {
     }
 
     public void launchCountdown(){
-        ChatManager.cannot_slow.add(target);
+        ChatManager.slowed_players.add(target);
 
         new BukkitRunnable(){
             @Override
@@ -38,7 +38,7 @@ public class Countdown_Slowmode {
                 if(remaining > 0){
                     remaining--;
                 }else {
-                    ChatManager.cannot_slow.remove(target);
+                    ChatManager.slowed_players.remove(target);
                     cancel();
                 }
             }

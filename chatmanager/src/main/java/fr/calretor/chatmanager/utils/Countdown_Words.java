@@ -29,7 +29,7 @@ public class Countdown_Words {
         }
 
         public void launchCountdown(){
-            ChatManager.muted_words.add(target);
+            ChatManager.word_muted_players.add(target);
 
                 new BukkitRunnable() {
                     @Override
@@ -37,7 +37,7 @@ public class Countdown_Words {
                         if (remaining > 0) {
                             remaining--;
                         } else {
-                            ChatManager.muted_words.remove(target);
+                            ChatManager.word_muted_players.remove(target);
                             target.sendMessage(Messages.YOU_BEEN_UNMUTED.replaceAll("%by%", "Console"));
                             cancel();
                         }
